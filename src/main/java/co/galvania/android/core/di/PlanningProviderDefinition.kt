@@ -1,0 +1,15 @@
+package co.galvania.android.core.di
+
+import co.galvania.android.core.user.planning.StubPlanningProvider
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * The declared result is the stub class itself, so lookups must request StubPlanningProvider.
+ */
+internal object PlanningProviderDefinition : Function2<Scope, DefinitionParameters, StubPlanningProvider> {
+    override fun invoke(scope: Scope, params: DefinitionParameters): StubPlanningProvider {
+        return StubPlanningProvider()
+    }
+}

@@ -1,0 +1,26 @@
+package co.galvania.android.core.extensions
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+
+import androidx.fragment.app.Fragment
+
+import java.io.InputStream
+
+fun <T : Fragment> T.withArgs(argsBuilder: Bundle.() -> Unit): T =
+    this.apply { arguments = Bundle().apply(argsBuilder) }
+
+fun Uri.toBitmap(context: Context): Bitmap? {
+    val inputStream: InputStream? = context.contentResolver.openInputStream(this)
+    // Null when the resolver returns no stream or decoding fails.
+    return if (inputStream != null) BitmapFactory.decodeStream(inputStream) else null
+}
+
+/**
+ * Authority plus path with its first "//" removed; authority "news" and path "/42" give "news/42".
+ */
+val Uri.formattedRoute: String
+    get() = authority + path?.replaceFirst("//", "")
