@@ -692,8 +692,7 @@ internal class CoreProviderDiModule(
     }
     module.declareDefinition(beanDefinition_57,org.koin.core.definition.Options())
     // Every consumer of IUserRelationsProvider gets this stub implementation.
-    val definition_58: Function2<Scope, DefinitionParameters, StubUserRelationsProvider> = { it: Scope, p: DefinitionParameters ->
-      StubUserRelationsProvider()}
+    val definition_58: Function2<Scope, DefinitionParameters, StubUserRelationsProvider> = UserRelationsProviderDefinition::invoke
     val beanDefinition_58 = org.koin.core.definition.BeanDefinition<IUserRelationsProvider>(_q,_q,IUserRelationsProvider::class).apply {
       val definition = definition_58
       val kind = Kind.Single
@@ -701,8 +700,7 @@ internal class CoreProviderDiModule(
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_58,org.koin.core.definition.Options())
-    val definition_59: Function2<Scope, DefinitionParameters, SitesProvider> = { it: Scope, p: DefinitionParameters ->
-      SitesProvider()}
+    val definition_59: Function2<Scope, DefinitionParameters, SitesProvider> = SitesProviderDefinition::invoke
     val beanDefinition_59 = org.koin.core.definition.BeanDefinition<SitesProvider>(_q,_q,SitesProvider::class).apply {
       val definition = definition_59
       val kind = Kind.Single
@@ -710,8 +708,7 @@ internal class CoreProviderDiModule(
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_59,org.koin.core.definition.Options())
-    val definition_60: Function2<Scope, DefinitionParameters, VersionService> = { it: Scope, p: DefinitionParameters ->
-      VersionService()}
+    val definition_60: Function2<Scope, DefinitionParameters, VersionService> = VersionServiceDefinition::invoke
     val beanDefinition_60 = org.koin.core.definition.BeanDefinition<VersionService>(_q,_q,VersionService::class).apply {
       val definition = definition_60
       val kind = Kind.Single
@@ -719,11 +716,9 @@ internal class CoreProviderDiModule(
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_60,org.koin.core.definition.Options())
-    // UpdateManager's three collaborators are created straight from the provider, not looked up in
-    // Koin, so no other consumer shares them. The definition is single, so they are created once,
-    // at the first lookup of UpdateManager.
-    val definition_61: Function2<Scope, DefinitionParameters, UpdateManager> = { it: Scope, p: DefinitionParameters ->
-      UpdateManager(provider.createConfigVersionChecker(), provider.createConfigValidator(), provider.createVersionChecker())}
+    // UpdateManager is made from the provider's app context and config. The definition is single,
+    // so it is created once, at its first lookup.
+    val definition_61: Function2<Scope, DefinitionParameters, UpdateManager> = UpdateManagerDefinition(provider)::invoke
     val beanDefinition_61 = org.koin.core.definition.BeanDefinition<UpdateManager>(_q,_q,UpdateManager::class).apply {
       val definition = definition_61
       val kind = Kind.Single
@@ -731,8 +726,7 @@ internal class CoreProviderDiModule(
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_61,org.koin.core.definition.Options())
-    val definition_62: Function2<Scope, DefinitionParameters, HateoasInliner> = { it: Scope, p: DefinitionParameters ->
-      HateoasInliner()}
+    val definition_62: Function2<Scope, DefinitionParameters, HateoasInliner> = HateoasInlinerDefinition::invoke
     val beanDefinition_62 = org.koin.core.definition.BeanDefinition<HateoasInliner>(_q,_q,HateoasInliner::class).apply {
       val definition = definition_62
       val kind = Kind.Single
@@ -740,8 +734,7 @@ internal class CoreProviderDiModule(
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_62,org.koin.core.definition.Options())
-    val definition_63: Function2<Scope, DefinitionParameters, UserDetailBadgingSystem> = { it: Scope, p: DefinitionParameters ->
-      UserDetailBadgingSystem()}
+    val definition_63: Function2<Scope, DefinitionParameters, UserDetailBadgingSystem> = UserDetailBadgingSystemDefinition::invoke
     val beanDefinition_63 = org.koin.core.definition.BeanDefinition<UserDetailBadgingSystem>(_q,_q,UserDetailBadgingSystem::class).apply {
       val definition = definition_63
       val kind = Kind.Single
@@ -749,8 +742,7 @@ internal class CoreProviderDiModule(
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_63,org.koin.core.definition.Options())
-    val definition_64: Function2<Scope, DefinitionParameters, LocaleManager> = { it: Scope, p: DefinitionParameters ->
-      provider.createLocaleManager()}
+    val definition_64: Function2<Scope, DefinitionParameters, LocaleManager> = LocaleManagerDefinition(provider)::invoke
     val beanDefinition_64 = org.koin.core.definition.BeanDefinition<LocaleManager>(_q,_q,LocaleManager::class).apply {
       val definition = definition_64
       val kind = Kind.Single
@@ -758,8 +750,7 @@ internal class CoreProviderDiModule(
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_64,org.koin.core.definition.Options())
-    val definition_65: Function2<Scope, DefinitionParameters, FabricCredentialProvider> = { it: Scope, p: DefinitionParameters ->
-      FabricCredentialProvider()}
+    val definition_65: Function2<Scope, DefinitionParameters, FabricCredentialProvider> = FabricCredentialProviderDefinition::invoke
     val beanDefinition_65 = org.koin.core.definition.BeanDefinition<FabricCredentialProvider>(_q,_q,FabricCredentialProvider::class).apply {
       val definition = definition_65
       val kind = Kind.Single
@@ -769,8 +760,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_65,org.koin.core.definition.Options())
     // A root-scope singleton, so Koin keeps the same SessionSettings instance for the life of the
     // application. Nothing in this module recreates it.
-    val definition_66: Function2<Scope, DefinitionParameters, SessionSettings> = { it: Scope, p: DefinitionParameters ->
-      provider.createSessionSettings()}
+    val definition_66: Function2<Scope, DefinitionParameters, SessionSettings> = SessionSettingsDefinition(provider)::invoke
     val beanDefinition_66 = org.koin.core.definition.BeanDefinition<SessionSettings>(_q,_q,SessionSettings::class).apply {
       val definition = definition_66
       val kind = Kind.Single
@@ -779,8 +769,7 @@ internal class CoreProviderDiModule(
     }
     module.declareDefinition(beanDefinition_66,org.koin.core.definition.Options())
     // Every consumer of IPlanningProvider gets this stub implementation.
-    val definition_67: Function2<Scope, DefinitionParameters, StubPlanningProvider> = { it: Scope, p: DefinitionParameters ->
-      StubPlanningProvider()}
+    val definition_67: Function2<Scope, DefinitionParameters, StubPlanningProvider> = PlanningProviderDefinition::invoke
     val beanDefinition_67 = org.koin.core.definition.BeanDefinition<IPlanningProvider>(_q,_q,IPlanningProvider::class).apply {
       val definition = definition_67
       val kind = Kind.Single
@@ -789,8 +778,7 @@ internal class CoreProviderDiModule(
     }
     module.declareDefinition(beanDefinition_67,org.koin.core.definition.Options())
     // Every consumer of IUserAvailabilityProvider gets this stub implementation.
-    val definition_68: Function2<Scope, DefinitionParameters, StubUserAvailabilityProvider> = { it: Scope, p: DefinitionParameters ->
-      StubUserAvailabilityProvider()}
+    val definition_68: Function2<Scope, DefinitionParameters, StubUserAvailabilityProvider> = UserAvailabilityProviderDefinition::invoke
     val beanDefinition_68 = org.koin.core.definition.BeanDefinition<IUserAvailabilityProvider>(_q,_q,IUserAvailabilityProvider::class).apply {
       val definition = definition_68
       val kind = Kind.Single
@@ -798,8 +786,7 @@ internal class CoreProviderDiModule(
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_68,org.koin.core.definition.Options())
-    val definition_69: Function2<Scope, DefinitionParameters, ContextProvider> = { it: Scope, p: DefinitionParameters ->
-      ContextProvider()}
+    val definition_69: Function2<Scope, DefinitionParameters, ContextProvider> = ContextProviderDefinition::invoke
     val beanDefinition_69 = org.koin.core.definition.BeanDefinition<ContextProvider>(_q,_q,ContextProvider::class).apply {
       val definition = definition_69
       val kind = Kind.Single
@@ -807,8 +794,7 @@ internal class CoreProviderDiModule(
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_69,org.koin.core.definition.Options())
-    val definition_70: Function2<Scope, DefinitionParameters, StorageDataManager> = { it: Scope, p: DefinitionParameters ->
-      provider.createStorageDataManager()}
+    val definition_70: Function2<Scope, DefinitionParameters, StorageDataManager> = StorageDataManagerDefinition(provider)::invoke
     val beanDefinition_70 = org.koin.core.definition.BeanDefinition<StorageDataManager>(_q,_q,StorageDataManager::class).apply {
       val definition = definition_70
       val kind = Kind.Single
@@ -816,8 +802,7 @@ internal class CoreProviderDiModule(
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_70,org.koin.core.definition.Options())
-    val definition_71: Function2<Scope, DefinitionParameters, AggregatedConfigManager> = { it: Scope, p: DefinitionParameters ->
-      provider.createAggregatedConfigManager()}
+    val definition_71: Function2<Scope, DefinitionParameters, AggregatedConfigManager> = AggregatedConfigManagerDefinition(provider)::invoke
     // AggregatedConfig lookups get the AggregatedConfigManager created by the provider. A lookup
     // by AggregatedConfigManager itself finds no definition here.
     val beanDefinition_71 = org.koin.core.definition.BeanDefinition<AggregatedConfig>(_q,_q,AggregatedConfig::class).apply {
@@ -827,8 +812,7 @@ internal class CoreProviderDiModule(
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_71,org.koin.core.definition.Options())
-    val definition_72: Function2<Scope, DefinitionParameters, RESTEventHubManager> = { it: Scope, p: DefinitionParameters ->
-      provider.createRESTEventHubManager()}
+    val definition_72: Function2<Scope, DefinitionParameters, RESTEventHubManager> = RESTEventHubManagerDefinition(provider)::invoke
     // EventHubManager lookups get the RESTEventHubManager from the provider. The concrete type is
     // not registered as a key.
     val beanDefinition_72 = org.koin.core.definition.BeanDefinition<EventHubManager>(_q,_q,EventHubManager::class).apply {
@@ -838,8 +822,7 @@ internal class CoreProviderDiModule(
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_72,org.koin.core.definition.Options())
-    val definition_73: Function2<Scope, DefinitionParameters, PublicConfigService> = { it: Scope, p: DefinitionParameters ->
-      provider.createSpencerPublicConfigService()}
+    val definition_73: Function2<Scope, DefinitionParameters, PublicConfigService> = PublicConfigServiceDefinition(provider)::invoke
     val beanDefinition_73 = org.koin.core.definition.BeanDefinition<PublicConfigService>(_q,_q,PublicConfigService::class).apply {
       val definition = definition_73
       val kind = Kind.Single

@@ -6,7 +6,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * The declared result type is the concrete stub class, so lookups must ask for exactly that type.
+ * The declared result type is the concrete stub class; CoreProviderDiModule registers it under
+ * IUserRelationsProvider, so lookups ask for that interface.
  */
 internal object UserRelationsProviderDefinition : Function2<Scope, DefinitionParameters, StubUserRelationsProvider> {
     override fun invoke(scope: Scope, params: DefinitionParameters): StubUserRelationsProvider {

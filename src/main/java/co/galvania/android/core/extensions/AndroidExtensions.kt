@@ -1,12 +1,15 @@
 package co.galvania.android.core.extensions
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
+
+import co.galvania.android.core.app.CoreActivity
 
 import java.io.InputStream
 
@@ -24,3 +27,12 @@ fun Uri.toBitmap(context: Context): Bitmap? {
  */
 val Uri.formattedRoute: String
     get() = authority + path?.replaceFirst("//", "")
+
+/**
+ * The CoreActivity behind this context, unwrapping wrappers such as a dialog's themed context.
+ */
+fun Context.asCoreActivity(): CoreActivity? = when (this) {
+    is CoreActivity -> this
+    is ContextWrapper -> baseContext?.asCoreActivity()
+    else -> null
+}

@@ -1,0 +1,3 @@
+package co.galvania.android.authentication.data.storage
+
+class KeyProvider : IKeyProvider

@@ -1,0 +1,3 @@
+package co.galvania.android.core.dashboard.menu
+
+data class MenuListItemKeyword(val titleRes: Int)

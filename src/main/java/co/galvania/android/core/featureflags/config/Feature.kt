@@ -1,0 +1,8 @@
+package co.galvania.android.core.featureflags.config
+
+interface Feature {
+    val key: String
+    val title: String
+    val explanation: String
+    val defaultValue: Boolean
+}

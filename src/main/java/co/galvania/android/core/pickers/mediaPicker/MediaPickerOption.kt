@@ -1,0 +1,8 @@
+package co.galvania.android.core.pickers.mediaPicker
+
+enum class MediaPickerOption {
+    CAMERA,
+    LIBRARY,
+    DOCUMENT,
+    CUSTOM
+}

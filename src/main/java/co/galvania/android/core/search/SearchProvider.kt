@@ -1,0 +1,7 @@
+package co.galvania.android.core.search
+
+import co.galvania.android.core.di.CoreProvider
+
+class SearchProvider(
+    provider: CoreProvider
+)

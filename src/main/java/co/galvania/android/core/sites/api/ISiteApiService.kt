@@ -1,0 +1,3 @@
+package co.galvania.android.core.sites.api
+
+interface ISiteApiService

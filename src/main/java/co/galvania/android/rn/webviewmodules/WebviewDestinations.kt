@@ -1,0 +1,3 @@
+package co.galvania.android.rn.webviewmodules
+
+class WebviewDestinations
