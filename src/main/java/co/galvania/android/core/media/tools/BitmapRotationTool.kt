@@ -36,8 +36,9 @@ object BitmapRotationTool {
     fun rotateAndCrop(context: Context, uri: Uri?, maxDimension: Int? = null): Bitmap? {
         uri ?: return null
         try {
+            // ExifInterface reads past the image header, so the bounds are decoded from a stream of their own.
+            val deg = (context.contentResolver.openInputStream(uri) ?: throw NullPointerException()).use { getDegreesFromExif(it) }
             val exif = context.contentResolver.openInputStream(uri) ?: throw NullPointerException()
-            val deg = getDegreesFromExif(exif)
             val bitmapOptions = BitmapFactory.Options()
             bitmapOptions.inJustDecodeBounds = true
             BitmapFactory.decodeStream(exif, null, bitmapOptions)
