@@ -17,7 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.AsyncSubject
 import java.net.UnknownHostException
 import kotlin.Pair
 import org.koin.core.KoinComponent
@@ -32,7 +32,7 @@ object ApiUtils : KoinComponent {
 	private val hateosInlinerLazy: Lazy<HateoasInliner> = inject()
 	private val userProviderLazy: Lazy<UserProvider> = inject()
 
-	private var publishSubject: PublishSubject<Boolean>? = null
+	private var publishSubject: AsyncSubject<Boolean>? = null
 
 	/**
 	 * This flag is needed to ensure, that the refresh token
@@ -196,7 +196,7 @@ object ApiUtils : KoinComponent {
 			// A new subject per refresh keeps later callers off a subject that already completed.
 			publishSubject = null
 			isAllowedToRefreshNewToken = false
-			publishSubject = PublishSubject.create()
+			publishSubject = AsyncSubject.create()
 			// doFinally resets the flag on success or failure, allowing the next 401 to start a
 			// new refresh.
 			authenticator.refreshTokenRx(appContext)
@@ -219,6 +219,9 @@ object ApiUtils : KoinComponent {
 					publishSubject?.onComplete()
 				}, {
 					publishSubject?.onError(it)
+				}, {
+					// a failed refresh completes empty, so waiting calls end instead of hanging
+					publishSubject?.onComplete()
 				})
 		} else {
 			ServiceProvider.get(LoggingService::class.java).log("[Token] Token request cache hit.")

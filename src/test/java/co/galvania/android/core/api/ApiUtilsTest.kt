@@ -114,6 +114,26 @@ class ApiUtilsTest : KoinComponent {
     }
 
     @Test
+    fun callSubscribedAfterRefreshRunsAndFailedRefreshEndsCall() {
+        tokens.updateTokens("r1", "a1", "u1", 0)
+        signIn.enqueue(newTokens())
+        var calls = 0
+        // the refresh starts when the call is made; the call is subscribed only once it is done
+        val late = ApiUtils.addApiLogic(Observable.fromCallable { calls++; "data" })
+        val deadline = System.currentTimeMillis() + 5000
+        while (tokens.refreshToken != "r2" && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        Thread.sleep(200)
+        late.test().awaitDone(5, SECONDS).assertResult("data")
+        assertEquals(1, calls)
+
+        tokens.updateTokens("r2", "a2", "u2", 0)
+        signIn.enqueue(MockResponse().setResponseCode(400))
+        ApiUtils.addApiLogic(Observable.fromCallable { calls++; "data" })
+            .test().awaitDone(5, SECONDS).assertComplete().assertNoValues()
+        assertFalse(get<UserProvider>().isLoggedIn())
+    }
+
+    @Test
     fun unauthorizedWithChallengeRefreshesAndReplays() {
         tokens.updateTokens("r1", "a1", "u1", 3600)
         signIn.enqueue(newTokens())
