@@ -38,7 +38,6 @@ class FilePickerActivity : Activity() {
 
     companion object {
         const val SELECTED_DOCS = "SELECTED_DOCS"
-        const val EXTRA_MAX_COUNT = "MAX_COUNT"
         const val EXTRA_TITLE = "TITLE"
         const val EXTRA_THEME = "THEME"
     }

@@ -5,11 +5,11 @@ import android.app.Activity
 import android.content.Intent
 
 class FilePickerBuilder private constructor() {
-    private var maxCount = 1
     private var title: String? = null
     private var theme = 0
 
-    fun setMaxCount(maxCount: Int) = apply { this.maxCount = maxCount }
+    // the stand-in returns the one file tapped
+    fun setMaxCount(maxCount: Int) = this
 
     fun setActivityTitle(title: String) = apply { this.title = title }
 
@@ -17,7 +17,6 @@ class FilePickerBuilder private constructor() {
 
     fun pickFile(activity: Activity, requestCode: Int) {
         val intent = Intent(activity, FilePickerActivity::class.java)
-            .putExtra(FilePickerActivity.EXTRA_MAX_COUNT, maxCount)
             .putExtra(FilePickerActivity.EXTRA_TITLE, title)
             .putExtra(FilePickerActivity.EXTRA_THEME, theme)
         activity.startActivityForResult(intent, requestCode)
