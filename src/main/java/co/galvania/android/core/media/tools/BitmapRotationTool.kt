@@ -41,20 +41,18 @@ object BitmapRotationTool {
             val exif = context.contentResolver.openInputStream(uri) ?: throw NullPointerException()
             val bitmapOptions = BitmapFactory.Options()
             bitmapOptions.inJustDecodeBounds = true
-            BitmapFactory.decodeStream(exif, null, bitmapOptions)
-            exif.close()
+            exif.use { BitmapFactory.decodeStream(it, null, bitmapOptions) }
             bitmapOptions.inSampleSize = calculateInSampleSize(bitmapOptions.outHeight, bitmapOptions.outWidth, maxDimension)
             bitmapOptions.inJustDecodeBounds = false
-            // A second stream is opened for the full decode because the first one has already been
+            // A fresh stream is opened for the full decode because the earlier ones have already been
             // read for EXIF and bounds.
             val inputStream = context.contentResolver.openInputStream(uri) ?: throw NullPointerException()
-            var bitmap = BitmapFactory.decodeStream(inputStream, null, bitmapOptions)
+            var bitmap = inputStream.use { BitmapFactory.decodeStream(it, null, bitmapOptions) }
             // Cropping runs before rotation, so the rotation is applied to the square crop.
             maxDimension?.let { bitmap = this.cropAndResizeBitmap(bitmap, it) }
             if (bitmap != null && deg > 0) {
                 bitmap = rotateBitmap(bitmap!!, deg.toFloat())
             }
-            inputStream.close()
             return bitmap
         } catch (e: Exception) {
             // Any failure, including a stream that could not be opened, is logged and turned into
@@ -66,18 +64,20 @@ object BitmapRotationTool {
 
     private fun cropAndResizeBitmap(srcBitmap: Bitmap?, maxDimension: Int): Bitmap? {
         srcBitmap ?: return null
-        // The square side is the smaller of maxDimension and the short side. For example,
-        // 1000x2000 with a limit of 1000 gives 1000 at a y offset of 500.
-        val size = min(maxDimension, min(srcBitmap.height, srcBitmap.width))
+        // The centred square of the short side is cut, then scaled down to the smaller of
+        // maxDimension and the short side. For example, 1000x2000 with a limit of 1000 gives 1000
+        // at a y offset of 500.
+        val side = min(srcBitmap.height, srcBitmap.width)
+        val size = min(maxDimension, side)
         val dstBitmap = when {
             // An image that is already square and below the limit is copied as immutable, not
             // cropped.
             max(srcBitmap.height, srcBitmap.width) < maxDimension && srcBitmap.height == srcBitmap.width -> srcBitmap.copy(srcBitmap.config, false)
-            srcBitmap.height > srcBitmap.width -> Bitmap.createBitmap(srcBitmap, 0, (srcBitmap.height - srcBitmap.width) / 2, size, size)
-            srcBitmap.width > srcBitmap.height -> Bitmap.createBitmap(srcBitmap, (srcBitmap.width - srcBitmap.height) / 2, 0, size, size)
-            else -> Bitmap.createBitmap(srcBitmap, 0, 0, size, size)
+            srcBitmap.height > srcBitmap.width -> Bitmap.createBitmap(srcBitmap, 0, (srcBitmap.height - srcBitmap.width) / 2, side, side)
+            srcBitmap.width > srcBitmap.height -> Bitmap.createBitmap(srcBitmap, (srcBitmap.width - srcBitmap.height) / 2, 0, side, side)
+            else -> Bitmap.createBitmap(srcBitmap, 0, 0, side, side)
         }
-        return dstBitmap
+        return if (side > size) Bitmap.createScaledBitmap(dstBitmap, size, size, true) else dstBitmap
     }
 
     /**

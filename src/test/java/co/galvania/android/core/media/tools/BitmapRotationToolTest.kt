@@ -2,6 +2,7 @@ package co.galvania.android.core.media.tools
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
 import org.junit.After
@@ -57,6 +58,21 @@ class BitmapRotationToolTest {
             val bitmap = BitmapRotationTool.rotateAndCrop(app, jpeg(w as Int, h as Int, orientation as Int), max as Int?)!!
             assertEquals("$w $h $max $expected", "$w $h $max ${bitmap.size()}")
         }
+    }
+
+    @Test
+    fun shortSideAboveTheLimitIsScaledFromTheCentredSquare() {
+        // 200x150 is not sampled; its centred 150x150 square, red at the bottom right, becomes 100x100
+        val png = File(app.cacheDir, "wide.png")
+        png.outputStream().use {
+            Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).apply {
+                eraseColor(Color.WHITE)
+                for (x in 150 until 175) for (y in 125 until 150) setPixel(x, y, Color.RED)
+            }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val bitmap = BitmapRotationTool.rotateAndCrop(app, Uri.fromFile(png), 100)!!
+        assertEquals("100x100", bitmap.size())
+        assertEquals(Color.RED, bitmap.getPixel(95, 95))
     }
 
     @Test
