@@ -130,14 +130,12 @@ class MediaPicker
         }
 
         optionsConfig.forEach { option ->
-            mediaPickerOptionsList[option]?.apply {
+            // Each picker changes its own copy, so the shared companion models keep their icons and
+            // hold no handler of a picker.
+            mediaPickerOptionsList[option]?.copy()?.apply {
                 if (onlyText) {
-                    // This writes into the shared companion model, so the icon stays null for
-                    // every later picker in the process, even when onlyText is false.
                     icon = null
                 }
-                // onClick is also assigned on the shared companion model, so the last bound
-                // picker's handler replaces any earlier one.
                 onClick = {
                     hide()
                     invokeMediaPickerOptionModel(this)

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ListView
@@ -88,6 +89,14 @@ class MediaPickerTest {
         assertEquals(null, pick(CUSTOM))
         assertEquals(7, (results.single() as SpencerMediaPickerResult.Custom).selectedOptionId)
         assertTrue(!picker.isShowing)
+    }
+
+    @Test
+    fun textOnlyRowsLeaveTheIconsOfLaterPickers() {
+        val icon = { picker: MediaPicker -> picker.findViewById<ViewGroup>(R.id.bottomSheetOptionsContainer)!!.getChildAt(0)
+            .findViewById<ImageView>(R.id.listCellBasicIcon).run { if (visibility == View.VISIBLE) shadowOf(drawable).createdFromResId else null } }
+        assertEquals(null, icon(MediaPicker(activity).bind(optionsConfig = listOf(CAMERA), onlyText = true)))
+        assertEquals(R.drawable.ico_camera, icon(MediaPicker(activity).bind(optionsConfig = listOf(CAMERA))))
     }
 
     @Test

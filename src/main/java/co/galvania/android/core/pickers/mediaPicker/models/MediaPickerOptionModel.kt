@@ -2,7 +2,7 @@ package co.galvania.android.core.pickers.mediaPicker.models
 
 import co.galvania.android.core.pickers.mediaPicker.MediaPickerOption
 
-class MediaPickerOptionModel(
+data class MediaPickerOptionModel(
     val textResource: Int? = null,
     val textString: String? = null,
     var icon: Int? = null,
