@@ -43,6 +43,7 @@ class TokenStorage(context: Context, keyProvider: IKeyProvider) {
         // Missing keys load as empty strings, not null.
         refreshToken = sharedPrefs.getString(KEY_REFRESH_TOKEN, "")
         accessToken = sharedPrefs.getString(KEY_ACCESS_TOKEN, "")
+        uuid = sharedPrefs.getString(KEY_UUID, "")
         val expiryMillis = sharedPrefs.getLong(KEY_ACCESS_TOKEN_END_DATE, 0)
 
         // With no stored end time, the token counts as expired right away.

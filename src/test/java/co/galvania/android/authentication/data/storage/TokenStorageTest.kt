@@ -37,13 +37,13 @@ class TokenStorageTest {
         assertTrue(userProvider.isLoggedIn())
         assertTrue(koin.get<Authenticator>(Authenticator::class, null, null).hasFreshToken)
         val reader = TokenStorage(app, KeyProvider())
-        assertEquals(listOf("refresh-1", "access-1"), listOf(reader.refreshToken, reader.accessToken))
+        assertEquals(listOf("refresh-1", "access-1", "uuid-1"), listOf(reader.refreshToken, reader.accessToken, reader.uuid))
         assertFalse(reader.tokenIsExpired())
 
         userProvider.sessionExpired()
         assertFalse(userProvider.isLoggedIn())
         val afterClear = TokenStorage(app, KeyProvider())
-        assertEquals(listOf("", ""), listOf(afterClear.refreshToken, afterClear.accessToken))
+        assertEquals(listOf("", "", ""), listOf(afterClear.refreshToken, afterClear.accessToken, afterClear.uuid))
         assertTrue(afterClear.tokenIsExpired())
     }
 
