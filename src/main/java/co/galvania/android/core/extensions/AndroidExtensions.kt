@@ -19,7 +19,7 @@ fun <T : Fragment> T.withArgs(argsBuilder: Bundle.() -> Unit): T =
 fun Uri.toBitmap(context: Context): Bitmap? {
     val inputStream: InputStream? = context.contentResolver.openInputStream(this)
     // Null when the resolver returns no stream or decoding fails.
-    return if (inputStream != null) BitmapFactory.decodeStream(inputStream) else null
+    return if (inputStream != null) inputStream.use { BitmapFactory.decodeStream(it) } else null
 }
 
 /**
