@@ -49,13 +49,13 @@ class SpencerMimeTypeTest {
 
     @Test
     fun typesResolveFromExtensionsAndContentUris() {
-        assertEquals(listOf("image/jpeg", "application/msword", null, null),
+        assertEquals(listOf("image/jpeg", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", null, null),
             listOf("jpeg", "docx", "PNG", "zip").map(SpencerMimeType::resolveFromExtension))
 
         // content Uris of the app's ExternalFileProvider, which types them by their extension
         val uris = listOf("report.pdf", "sheet.xlsx", "archive.zip")
             .map { Uri.parse("content://${app.packageName}.fileprovider/cache/$it") }
-        assertEquals(listOf("application/pdf", "application/vnd.ms-excel", null),
+        assertEquals(listOf("application/pdf", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", null),
             uris.map { SpencerMimeType.resolveFromUri(app, it) })
         assertEquals(null, SpencerMimeType.resolveFromUri(null, uris[0]))
     }
