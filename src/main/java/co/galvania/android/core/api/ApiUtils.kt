@@ -19,7 +19,6 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.AsyncSubject
 import java.net.UnknownHostException
-import kotlin.Pair
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -29,10 +28,10 @@ object ApiUtils : KoinComponent {
 	private val appContextLazy: Lazy<Context> = inject()
 	private val authenticatorLazy: Lazy<Authenticator> = inject()
 	private val fabricCredentialProviderLazy: Lazy<FabricCredentialProvider> = inject()
-	private val hateosInlinerLazy: Lazy<HateoasInliner> = inject()
+	private val hateoasInlinerLazy: Lazy<HateoasInliner> = inject()
 	private val userProviderLazy: Lazy<UserProvider> = inject()
 
-	private var publishSubject: AsyncSubject<Boolean>? = null
+	private var refreshSubject: AsyncSubject<Boolean>? = null
 
 	/**
 	 * This flag is needed to ensure, that the refresh token
@@ -59,7 +58,7 @@ object ApiUtils : KoinComponent {
 		if (pageFunction != null && linksFunction != null) {
 			augmentedObservable = addPaging(augmentedObservable, linksFunction, pageFunction)
 		}
-		augmentedObservable = addHateosInliner(augmentedObservable, apiCallName)
+		augmentedObservable = addHateoasInliner(augmentedObservable, apiCallName)
 		augmentedObservable = addErrorHandling(augmentedObservable, apiCallName)
 
 		return augmentedObservable
@@ -73,7 +72,6 @@ object ApiUtils : KoinComponent {
 		apiCallName: String,
 	): Observable<T> {
 		return originalRequest
-			.doOnNext { }
 			.onErrorResumeNext { throwable: Throwable ->
 				val exception = ApiException.fromThrowable(throwable)
 				logException(exception, apiCallName)
@@ -93,9 +91,8 @@ object ApiUtils : KoinComponent {
 					// Non-HTTP exceptions yield empty headers, which leads to session expiry
 					// rather than a refresh.
 					exception.isNetworkError && exception.httpStatusCode == 401 -> {
-						val e = exception.internalException
-						val response = (e as? HttpException)?.response()
-						val headers = (response)?.raw()?.headers()?.toString() ?: ""
+						val response = (exception.internalException as? HttpException)?.response()
+						val headers = response?.raw()?.headers()?.toString() ?: ""
 						handle401(originalRequest, headers)
 					}
 					exception.isNetworkError && exception.httpStatusCode == 410 -> handle410(exception)
@@ -186,7 +183,7 @@ object ApiUtils : KoinComponent {
 
 	/**
 	 * Together with the flag, this lets only one refresh run at a time. Callers arriving meanwhile
-	 * share the same publishSubject.
+	 * share the same refreshSubject.
 	 */
 	@Synchronized
 	private fun requestNewTokens(): Observable<Boolean> {
@@ -194,9 +191,8 @@ object ApiUtils : KoinComponent {
 		if (isAllowedToRefreshNewToken && userProvider.isLoggedIn()) {
 			ServiceProvider.get(LoggingService::class.java).log("[Token] Is allowed to request new token")
 			// A new subject per refresh keeps later callers off a subject that already completed.
-			publishSubject = null
 			isAllowedToRefreshNewToken = false
-			publishSubject = AsyncSubject.create()
+			refreshSubject = AsyncSubject.create()
 			// doFinally resets the flag on success or failure, allowing the next 401 to start a
 			// new refresh.
 			authenticator.refreshTokenRx(appContext)
@@ -215,20 +211,20 @@ object ApiUtils : KoinComponent {
 				.cache()
 				.subscribe({
 					// Every waiting handle401 replays its request once on this value.
-					publishSubject?.onNext(true)
-					publishSubject?.onComplete()
+					refreshSubject?.onNext(true)
+					refreshSubject?.onComplete()
 				}, {
-					publishSubject?.onError(it)
+					refreshSubject?.onError(it)
 				}, {
 					// a failed refresh completes empty, so waiting calls end instead of hanging
-					publishSubject?.onComplete()
+					refreshSubject?.onComplete()
 				})
 		} else {
 			ServiceProvider.get(LoggingService::class.java).log("[Token] Token request cache hit.")
 		}
 		// If no refresh ever started and the user is logged out, the caller gets a single false
 		// and its request is still replayed.
-		return publishSubject ?: Observable.just(false)
+		return refreshSubject ?: Observable.just(false)
 	}
 
 	// 410 handling - firing an Event to Bus
@@ -258,8 +254,8 @@ object ApiUtils : KoinComponent {
 		}
 	}
 
-	private fun <T> addHateosInliner(originalRequest: Observable<T>, apiCallName: String): Observable<T> {
-		return originalRequest.compose(hateosInliner.createHateoasTransformer(apiCallName))
+	private fun <T> addHateoasInliner(originalRequest: Observable<T>, apiCallName: String): Observable<T> {
+		return originalRequest.compose(hateoasInliner.createHateoasTransformer(apiCallName))
 	}
 
 	private fun <RequestType : Any?> addTokenLifeTimeCheck(originalRequest: Observable<RequestType>, apiCallName: String): Observable<RequestType> {
@@ -283,8 +279,8 @@ object ApiUtils : KoinComponent {
 		get() = authenticatorLazy.value
 	private val fabricCredentialProvider: FabricCredentialProvider
 		get() = fabricCredentialProviderLazy.value
-	private val hateosInliner: HateoasInliner
-		get() = hateosInlinerLazy.value
+	private val hateoasInliner: HateoasInliner
+		get() = hateoasInlinerLazy.value
 	val userProvider: UserProvider
 		get() = userProviderLazy.value
 

@@ -56,7 +56,7 @@ class ApiUtilsTest : KoinComponent {
         mapOf(
             "appContext" to Context::class, "authenticator" to Authenticator::class,
             "fabricCredentialProvider" to FabricCredentialProvider::class,
-            "hateosInliner" to HateoasInliner::class, "userProvider" to UserProvider::class
+            "hateoasInliner" to HateoasInliner::class, "userProvider" to UserProvider::class
         ).forEach { (name, type) ->
             val lazy = ApiUtils::class.java.getDeclaredField(name + "Lazy").apply { isAccessible = true }.get(ApiUtils)
             lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
