@@ -5,7 +5,6 @@ import co.galvania.android.core.aggregatedconfig.managers.AggregatedConfigManage
 import co.galvania.android.core.aggregatedconfig.storage.AggregatedConfigStorage
 import co.galvania.android.core.module.ModuleManager
 import com.appstrakt.android.spencer.core.user.UserProvider
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -13,13 +12,13 @@ import org.koin.core.scope.Scope
  * UserProvider is resolved twice, so storage and manager share one object only if the scope
  * returns a shared instance.
  */
-internal class AggregatedConfigManagerDefinition(private val outer: CoreProvider) : Function2<Scope, DefinitionParameters, AggregatedConfigManager> {
+internal class AggregatedConfigManagerDefinition(private val provider: CoreProvider) : Function2<Scope, DefinitionParameters, AggregatedConfigManager> {
     override fun invoke(scope: Scope, params: DefinitionParameters): AggregatedConfigManager {
         // The storage is constructed inline, so no other definition receives this instance through
         // the scope.
         return AggregatedConfigManager(
             storage = AggregatedConfigStorage(
-                context = outer.appContext,
+                context = provider.appContext,
                 userProvider = scope.get<UserProvider>()
             ),
             api = scope.get<AggregatedConfigApi>(),

@@ -105,7 +105,7 @@ internal class CoreProviderDiModule(
     // method uses it except the two external HTTP definitions, which pass named(...). Two
     // unqualified definitions of one type would share a key, so a new binding for a type already
     // listed here needs its own qualifier.
-    var _q: Qualifier? = null
+    val noQualifier: Qualifier? = null
     // Runs on the first lookup of SpencerConfig, not when this module is loaded. The scope and
     // parameters are ignored, so the config depends only on the provider.
     val definition_1: Function2<Scope, DefinitionParameters, SpencerConfig> = { it: Scope, p: DefinitionParameters ->
@@ -113,7 +113,7 @@ internal class CoreProviderDiModule(
     // The second constructor argument is the scope qualifier. Null places the definition in the
     // root scope, so its instance lives as long as the Koin application. The third argument is the
     // type callers resolve by.
-    val beanDefinition_1 = org.koin.core.definition.BeanDefinition<SpencerConfig>(_q,_q,SpencerConfig::class).apply {
+    val beanDefinition_1 = org.koin.core.definition.BeanDefinition<SpencerConfig>(noQualifier,noQualifier,SpencerConfig::class).apply {
       val definition = definition_1
       // Kind.Single makes Koin call the lambda at most once and cache the result. Every later
       // lookup returns that same instance.
@@ -129,7 +129,7 @@ internal class CoreProviderDiModule(
       provider.createSpencerAuthenticator()}
     // Registered under Authenticator although the lambda returns SPAuthenticator. Lookups must use
     // Authenticator, because SPAuthenticator is not declared as a key here.
-    val beanDefinition_2 = org.koin.core.definition.BeanDefinition<Authenticator>(_q,_q,Authenticator::class).apply {
+    val beanDefinition_2 = org.koin.core.definition.BeanDefinition<Authenticator>(noQualifier,noQualifier,Authenticator::class).apply {
       val definition = definition_2
       val kind = Kind.Single
       this.definition = definition
@@ -139,7 +139,7 @@ internal class CoreProviderDiModule(
     // Created by the provider on first lookup and then shared as a single instance.
     val definition_3: Function2<Scope, DefinitionParameters, LifeCycleManager> = { it: Scope, p: DefinitionParameters ->
       provider.createLifeCycleManager()}
-    val beanDefinition_3 = org.koin.core.definition.BeanDefinition<LifeCycleManager>(_q,_q,LifeCycleManager::class).apply {
+    val beanDefinition_3 = org.koin.core.definition.BeanDefinition<LifeCycleManager>(noQualifier,noQualifier,LifeCycleManager::class).apply {
       val definition = definition_3
       val kind = Kind.Single
       this.definition = definition
@@ -148,7 +148,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_3,org.koin.core.definition.Options())
     val definition_4: Function2<Scope, DefinitionParameters, ModuleManager> = { it: Scope, p: DefinitionParameters ->
       provider.createModuleManager()}
-    val beanDefinition_4 = org.koin.core.definition.BeanDefinition<ModuleManager>(_q,_q,ModuleManager::class).apply {
+    val beanDefinition_4 = org.koin.core.definition.BeanDefinition<ModuleManager>(noQualifier,noQualifier,ModuleManager::class).apply {
       val definition = definition_4
       val kind = Kind.Single
       this.definition = definition
@@ -159,7 +159,7 @@ internal class CoreProviderDiModule(
     // file. Those built through provider.create... change theirs in CoreProvider.
     val definition_5: Function2<Scope, DefinitionParameters, FormsProvider> = { it: Scope, p: DefinitionParameters ->
       FormsProvider()}
-    val beanDefinition_5 = org.koin.core.definition.BeanDefinition<FormsProvider>(_q,_q,FormsProvider::class).apply {
+    val beanDefinition_5 = org.koin.core.definition.BeanDefinition<FormsProvider>(noQualifier,noQualifier,FormsProvider::class).apply {
       val definition = definition_5
       val kind = Kind.Single
       this.definition = definition
@@ -169,7 +169,7 @@ internal class CoreProviderDiModule(
     // The URI builder is a shared singleton, so any state it holds is common to every caller.
     val definition_6: Function2<Scope, DefinitionParameters, SpencerUriBuilder> = { it: Scope, p: DefinitionParameters ->
       provider.createUriBuilder()}
-    val beanDefinition_6 = org.koin.core.definition.BeanDefinition<SpencerUriBuilder>(_q,_q,SpencerUriBuilder::class).apply {
+    val beanDefinition_6 = org.koin.core.definition.BeanDefinition<SpencerUriBuilder>(noQualifier,noQualifier,SpencerUriBuilder::class).apply {
       val definition = definition_6
       val kind = Kind.Single
       this.definition = definition
@@ -178,7 +178,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_6,org.koin.core.definition.Options())
     val definition_7: Function2<Scope, DefinitionParameters, SpencerPicasso> = { it: Scope, p: DefinitionParameters ->
       provider.createSpencerPicasso()}
-    val beanDefinition_7 = org.koin.core.definition.BeanDefinition<SpencerPicasso>(_q,_q,SpencerPicasso::class).apply {
+    val beanDefinition_7 = org.koin.core.definition.BeanDefinition<SpencerPicasso>(noQualifier,noQualifier,SpencerPicasso::class).apply {
       val definition = definition_7
       val kind = Kind.Single
       this.definition = definition
@@ -189,7 +189,7 @@ internal class CoreProviderDiModule(
     // it are seen by every consumer.
     val definition_8: Function2<Scope, DefinitionParameters, RouteManager> = { it: Scope, p: DefinitionParameters ->
       RouteManager()}
-    val beanDefinition_8 = org.koin.core.definition.BeanDefinition<RouteManager>(_q,_q,RouteManager::class).apply {
+    val beanDefinition_8 = org.koin.core.definition.BeanDefinition<RouteManager>(noQualifier,noQualifier,RouteManager::class).apply {
       val definition = definition_8
       val kind = Kind.Single
       this.definition = definition
@@ -201,7 +201,7 @@ internal class CoreProviderDiModule(
     // reaches the client below if it is made before that client is first resolved.
     val definition_9: Function2<Scope, DefinitionParameters, OkHttpClient.Builder> = { it: Scope, p: DefinitionParameters ->
       provider.createHttpClientBuilder()}
-    val beanDefinition_9 = org.koin.core.definition.BeanDefinition<OkHttpClient.Builder>(_q,_q,OkHttpClient.Builder::class).apply {
+    val beanDefinition_9 = org.koin.core.definition.BeanDefinition<OkHttpClient.Builder>(noQualifier,noQualifier,OkHttpClient.Builder::class).apply {
       val definition = definition_9
       val kind = Kind.Single
       this.definition = definition
@@ -213,9 +213,8 @@ internal class CoreProviderDiModule(
     // builder afterwards never reach this client. They only affect clients built later from the
     // same builder.
     val definition_10: Function2<Scope, DefinitionParameters, OkHttpClient> = { it: Scope, p: DefinitionParameters ->
-      val builder = it.get<OkHttpClient.Builder>().build()
-    builder}
-    val beanDefinition_10 = org.koin.core.definition.BeanDefinition<OkHttpClient>(_q,_q,OkHttpClient::class).apply {
+      it.get<OkHttpClient.Builder>().build()}
+    val beanDefinition_10 = org.koin.core.definition.BeanDefinition<OkHttpClient>(noQualifier,noQualifier,OkHttpClient::class).apply {
       val definition = definition_10
       val kind = Kind.Single
       this.definition = definition
@@ -229,7 +228,7 @@ internal class CoreProviderDiModule(
     // qualifier both definitions would share one key. The string must match the one used to build
     // the external client below. A mismatch is only found at runtime, when the lookup fails,
     // because nothing checks it at compile time.
-    val beanDefinition_11 = org.koin.core.definition.BeanDefinition<OkHttpClient.Builder>(named("ExternalHttpClientBuilder"),_q,OkHttpClient.Builder::class).apply {
+    val beanDefinition_11 = org.koin.core.definition.BeanDefinition<OkHttpClient.Builder>(named("ExternalHttpClientBuilder"),noQualifier,OkHttpClient.Builder::class).apply {
       val definition = definition_11
       val kind = Kind.Single
       this.definition = definition
@@ -240,11 +239,10 @@ internal class CoreProviderDiModule(
     // unqualified get here would return the default builder, and the two clients would then share
     // its configuration.
     val definition_12: Function2<Scope, DefinitionParameters, OkHttpClient> = { it: Scope, p: DefinitionParameters ->
-      val builder = it.get<OkHttpClient.Builder>(named("ExternalHttpClientBuilder")).build()
-    builder}
+      it.get<OkHttpClient.Builder>(named("ExternalHttpClientBuilder")).build()}
     // Consumers must ask for named("ExternalHttpClient") to get this client. A plain
     // get<OkHttpClient>() resolves to the default client built from the unqualified builder.
-    val beanDefinition_12 = org.koin.core.definition.BeanDefinition<OkHttpClient>(named("ExternalHttpClient"),_q,OkHttpClient::class).apply {
+    val beanDefinition_12 = org.koin.core.definition.BeanDefinition<OkHttpClient>(named("ExternalHttpClient"),noQualifier,OkHttpClient::class).apply {
       val definition = definition_12
       val kind = Kind.Single
       this.definition = definition
@@ -253,7 +251,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_12,org.koin.core.definition.Options())
     val definition_13: Function2<Scope, DefinitionParameters, WorkFlowNavigator> = { it: Scope, p: DefinitionParameters ->
       WorkFlowNavigator()}
-    val beanDefinition_13 = org.koin.core.definition.BeanDefinition<WorkFlowNavigator>(_q,_q,WorkFlowNavigator::class).apply {
+    val beanDefinition_13 = org.koin.core.definition.BeanDefinition<WorkFlowNavigator>(noQualifier,noQualifier,WorkFlowNavigator::class).apply {
       val definition = definition_13
       val kind = Kind.Single
       this.definition = definition
@@ -264,7 +262,7 @@ internal class CoreProviderDiModule(
     // settings are made therefore means changing CoreProvider.
     val definition_14: Function2<Scope, DefinitionParameters, DeviceSettings> = { it: Scope, p: DefinitionParameters ->
       provider.createDeviceSettings()}
-    val beanDefinition_14 = org.koin.core.definition.BeanDefinition<DeviceSettings>(_q,_q,DeviceSettings::class).apply {
+    val beanDefinition_14 = org.koin.core.definition.BeanDefinition<DeviceSettings>(noQualifier,noQualifier,DeviceSettings::class).apply {
       val definition = definition_14
       val kind = Kind.Single
       this.definition = definition
@@ -273,7 +271,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_14,org.koin.core.definition.Options())
     val definition_15: Function2<Scope, DefinitionParameters, SettingsProvider> = { it: Scope, p: DefinitionParameters ->
       SettingsProvider()}
-    val beanDefinition_15 = org.koin.core.definition.BeanDefinition<SettingsProvider>(_q,_q,SettingsProvider::class).apply {
+    val beanDefinition_15 = org.koin.core.definition.BeanDefinition<SettingsProvider>(noQualifier,noQualifier,SettingsProvider::class).apply {
       val definition = definition_15
       val kind = Kind.Single
       this.definition = definition
@@ -282,7 +280,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_15,org.koin.core.definition.Options())
     val definition_16: Function2<Scope, DefinitionParameters, ConnectivityMonitor> = { it: Scope, p: DefinitionParameters ->
       ConnectivityMonitor()}
-    val beanDefinition_16 = org.koin.core.definition.BeanDefinition<ConnectivityMonitor>(_q,_q,ConnectivityMonitor::class).apply {
+    val beanDefinition_16 = org.koin.core.definition.BeanDefinition<ConnectivityMonitor>(noQualifier,noQualifier,ConnectivityMonitor::class).apply {
       val definition = definition_16
       val kind = Kind.Single
       this.definition = definition
@@ -291,7 +289,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_16,org.koin.core.definition.Options())
     val definition_17: Function2<Scope, DefinitionParameters, PermissionManager> = { it: Scope, p: DefinitionParameters ->
       PermissionManager()}
-    val beanDefinition_17 = org.koin.core.definition.BeanDefinition<PermissionManager>(_q,_q,PermissionManager::class).apply {
+    val beanDefinition_17 = org.koin.core.definition.BeanDefinition<PermissionManager>(noQualifier,noQualifier,PermissionManager::class).apply {
       val definition = definition_17
       val kind = Kind.Single
       this.definition = definition
@@ -300,7 +298,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_17,org.koin.core.definition.Options())
     val definition_18: Function2<Scope, DefinitionParameters, OnboardingManager> = { it: Scope, p: DefinitionParameters ->
       provider.createOnboardingManager()}
-    val beanDefinition_18 = org.koin.core.definition.BeanDefinition<OnboardingManager>(_q,_q,OnboardingManager::class).apply {
+    val beanDefinition_18 = org.koin.core.definition.BeanDefinition<OnboardingManager>(noQualifier,noQualifier,OnboardingManager::class).apply {
       val definition = definition_18
       val kind = Kind.Single
       this.definition = definition
@@ -312,7 +310,7 @@ internal class CoreProviderDiModule(
     // Registered under IKeyProvider although createSecurityKeyProvider returns KeyProvider, so
     // injections must ask for the interface. Because the instance is created at start, an
     // exception thrown by the factory surfaces when Koin starts rather than at first injection.
-    val beanDefinition_19 = org.koin.core.definition.BeanDefinition<IKeyProvider>(_q,_q,IKeyProvider::class).apply {
+    val beanDefinition_19 = org.koin.core.definition.BeanDefinition<IKeyProvider>(noQualifier,noQualifier,IKeyProvider::class).apply {
       val definition = definition_19
       val kind = Kind.Single
       this.definition = definition
@@ -324,7 +322,7 @@ internal class CoreProviderDiModule(
     // made through it by any consumer are visible to every other consumer.
     val definition_20: Function2<Scope, DefinitionParameters, Retrofit.Builder> = { it: Scope, p: DefinitionParameters ->
       provider.createRetrofitBuilder()}
-    val beanDefinition_20 = org.koin.core.definition.BeanDefinition<Retrofit.Builder>(_q,_q,Retrofit.Builder::class).apply {
+    val beanDefinition_20 = org.koin.core.definition.BeanDefinition<Retrofit.Builder>(noQualifier,noQualifier,Retrofit.Builder::class).apply {
       val definition = definition_20
       val kind = Kind.Single
       this.definition = definition
@@ -334,9 +332,8 @@ internal class CoreProviderDiModule(
     // The Retrofit instance is built once, from the shared builder, at first lookup. Later edits
     // to the builder do not change it.
     val definition_21: Function2<Scope, DefinitionParameters, Retrofit> = { it: Scope, p: DefinitionParameters ->
-      val builder = it.get<Retrofit.Builder>().build()
-    builder}
-    val beanDefinition_21 = org.koin.core.definition.BeanDefinition<Retrofit>(_q,_q,Retrofit::class).apply {
+      it.get<Retrofit.Builder>().build()}
+    val beanDefinition_21 = org.koin.core.definition.BeanDefinition<Retrofit>(noQualifier,noQualifier,Retrofit::class).apply {
       val definition = definition_21
       val kind = Kind.Single
       this.definition = definition
@@ -345,7 +342,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_21,org.koin.core.definition.Options())
     val definition_22: Function2<Scope, DefinitionParameters, UserSettings> = { it: Scope, p: DefinitionParameters ->
       UserSettings()}
-    val beanDefinition_22 = org.koin.core.definition.BeanDefinition<UserSettings>(_q,_q,UserSettings::class).apply {
+    val beanDefinition_22 = org.koin.core.definition.BeanDefinition<UserSettings>(noQualifier,noQualifier,UserSettings::class).apply {
       val definition = definition_22
       val kind = Kind.Single
       this.definition = definition
@@ -354,7 +351,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_22,org.koin.core.definition.Options())
     val definition_23: Function2<Scope, DefinitionParameters, UserProvider> = { it: Scope, p: DefinitionParameters ->
       provider.createUserProvider()}
-    val beanDefinition_23 = org.koin.core.definition.BeanDefinition<UserProvider>(_q,_q,UserProvider::class).apply {
+    val beanDefinition_23 = org.koin.core.definition.BeanDefinition<UserProvider>(noQualifier,noQualifier,UserProvider::class).apply {
       val definition = definition_23
       val kind = Kind.Single
       this.definition = definition
@@ -363,7 +360,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_23,org.koin.core.definition.Options())
     val definition_24: Function2<Scope, DefinitionParameters, DatabaseManager> = { it: Scope, p: DefinitionParameters ->
       provider.createDatabaseManager()}
-    val beanDefinition_24 = org.koin.core.definition.BeanDefinition<DatabaseManager>(_q,_q,DatabaseManager::class).apply {
+    val beanDefinition_24 = org.koin.core.definition.BeanDefinition<DatabaseManager>(noQualifier,noQualifier,DatabaseManager::class).apply {
       val definition = definition_24
       val kind = Kind.Single
       this.definition = definition
@@ -374,7 +371,7 @@ internal class CoreProviderDiModule(
     // repository therefore gets no database manager through its constructor.
     val definition_25: Function2<Scope, DefinitionParameters, DbCardRepo> = { it: Scope, p: DefinitionParameters ->
       DbCardRepo()}
-    val beanDefinition_25 = org.koin.core.definition.BeanDefinition<DbCardRepo>(_q,_q,DbCardRepo::class).apply {
+    val beanDefinition_25 = org.koin.core.definition.BeanDefinition<DbCardRepo>(noQualifier,noQualifier,DbCardRepo::class).apply {
       val definition = definition_25
       val kind = Kind.Single
       this.definition = definition
@@ -385,7 +382,7 @@ internal class CoreProviderDiModule(
       NativeFeedService()}
     // FeedService resolves to a NativeFeedService created with no arguments. A lookup for
     // NativeFeedService itself finds no definition here.
-    val beanDefinition_26 = org.koin.core.definition.BeanDefinition<FeedService>(_q,_q,FeedService::class).apply {
+    val beanDefinition_26 = org.koin.core.definition.BeanDefinition<FeedService>(noQualifier,noQualifier,FeedService::class).apply {
       val definition = definition_26
       val kind = Kind.Single
       this.definition = definition
@@ -394,7 +391,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_26,org.koin.core.definition.Options())
     val definition_27: Function2<Scope, DefinitionParameters, GetStreamApiService> = { it: Scope, p: DefinitionParameters ->
       provider.createGetStreamApiService()}
-    val beanDefinition_27 = org.koin.core.definition.BeanDefinition<GetStreamApiService>(_q,_q,GetStreamApiService::class).apply {
+    val beanDefinition_27 = org.koin.core.definition.BeanDefinition<GetStreamApiService>(noQualifier,noQualifier,GetStreamApiService::class).apply {
       val definition = definition_27
       val kind = Kind.Single
       this.definition = definition
@@ -405,7 +402,7 @@ internal class CoreProviderDiModule(
     // its constructor.
     val definition_28: Function2<Scope, DefinitionParameters, GetStreamService> = { it: Scope, p: DefinitionParameters ->
       GetStreamService()}
-    val beanDefinition_28 = org.koin.core.definition.BeanDefinition<GetStreamService>(_q,_q,GetStreamService::class).apply {
+    val beanDefinition_28 = org.koin.core.definition.BeanDefinition<GetStreamService>(noQualifier,noQualifier,GetStreamService::class).apply {
       val definition = definition_28
       val kind = Kind.Single
       this.definition = definition
@@ -414,7 +411,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_28,org.koin.core.definition.Options())
     val definition_29: Function2<Scope, DefinitionParameters, SpencerSyncManager> = { it: Scope, p: DefinitionParameters ->
       SpencerSyncManager()}
-    val beanDefinition_29 = org.koin.core.definition.BeanDefinition<SpencerSyncManager>(_q,_q,SpencerSyncManager::class).apply {
+    val beanDefinition_29 = org.koin.core.definition.BeanDefinition<SpencerSyncManager>(noQualifier,noQualifier,SpencerSyncManager::class).apply {
       val definition = definition_29
       val kind = Kind.Single
       this.definition = definition
@@ -423,7 +420,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_29,org.koin.core.definition.Options())
     val definition_30: Function2<Scope, DefinitionParameters, IntakeService> = { it: Scope, p: DefinitionParameters ->
       IntakeService()}
-    val beanDefinition_30 = org.koin.core.definition.BeanDefinition<IntakeService>(_q,_q,IntakeService::class).apply {
+    val beanDefinition_30 = org.koin.core.definition.BeanDefinition<IntakeService>(noQualifier,noQualifier,IntakeService::class).apply {
       val definition = definition_30
       val kind = Kind.Single
       this.definition = definition
@@ -432,7 +429,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_30,org.koin.core.definition.Options())
     val definition_31: Function2<Scope, DefinitionParameters, SnsPushService> = { it: Scope, p: DefinitionParameters ->
       provider.createSnsService()}
-    val beanDefinition_31 = org.koin.core.definition.BeanDefinition<SnsPushService>(_q,_q,SnsPushService::class).apply {
+    val beanDefinition_31 = org.koin.core.definition.BeanDefinition<SnsPushService>(noQualifier,noQualifier,SnsPushService::class).apply {
       val definition = definition_31
       val kind = Kind.Single
       this.definition = definition
@@ -443,7 +440,7 @@ internal class CoreProviderDiModule(
       provider.createPushService()}
     // IPushService resolves to the PushService from createPushService. SnsPushService above is a
     // separate singleton with its own key and instance.
-    val beanDefinition_32 = org.koin.core.definition.BeanDefinition<IPushService>(_q,_q,IPushService::class).apply {
+    val beanDefinition_32 = org.koin.core.definition.BeanDefinition<IPushService>(noQualifier,noQualifier,IPushService::class).apply {
       val definition = definition_32
       val kind = Kind.Single
       this.definition = definition
@@ -452,7 +449,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_32,org.koin.core.definition.Options())
     val definition_33: Function2<Scope, DefinitionParameters, PushManager> = { it: Scope, p: DefinitionParameters ->
       provider.createPushManager()}
-    val beanDefinition_33 = org.koin.core.definition.BeanDefinition<PushManager>(_q,_q,PushManager::class).apply {
+    val beanDefinition_33 = org.koin.core.definition.BeanDefinition<PushManager>(noQualifier,noQualifier,PushManager::class).apply {
       val definition = definition_33
       val kind = Kind.Single
       this.definition = definition
@@ -461,7 +458,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_33,org.koin.core.definition.Options())
     val definition_34: Function2<Scope, DefinitionParameters, NotificationManager> = { it: Scope, p: DefinitionParameters ->
       provider.createNotificationManager()}
-    val beanDefinition_34 = org.koin.core.definition.BeanDefinition<NotificationManager>(_q,_q,NotificationManager::class).apply {
+    val beanDefinition_34 = org.koin.core.definition.BeanDefinition<NotificationManager>(noQualifier,noQualifier,NotificationManager::class).apply {
       val definition = definition_34
       val kind = Kind.Single
       this.definition = definition
@@ -472,7 +469,7 @@ internal class CoreProviderDiModule(
     // from the scope.
     val definition_35: Function2<Scope, DefinitionParameters, SearchProvider> = { it: Scope, p: DefinitionParameters ->
       SearchProvider(provider)}
-    val beanDefinition_35 = org.koin.core.definition.BeanDefinition<SearchProvider>(_q,_q,SearchProvider::class).apply {
+    val beanDefinition_35 = org.koin.core.definition.BeanDefinition<SearchProvider>(noQualifier,noQualifier,SearchProvider::class).apply {
       val definition = definition_35
       val kind = Kind.Single
       this.definition = definition
@@ -486,7 +483,7 @@ internal class CoreProviderDiModule(
     // for a MemoryCache resolves to this same String-to-Any cache, whatever type arguments the
     // caller writes. A second MemoryCache definition with other type arguments would collide with
     // this one unless it had a qualifier.
-    val beanDefinition_36 = org.koin.core.definition.BeanDefinition<MemoryCache<String, Any>>(_q,_q,MemoryCache::class).apply {
+    val beanDefinition_36 = org.koin.core.definition.BeanDefinition<MemoryCache<String, Any>>(noQualifier,noQualifier,MemoryCache::class).apply {
       val definition = definition_36
       val kind = Kind.Single
       this.definition = definition
@@ -497,7 +494,7 @@ internal class CoreProviderDiModule(
     // one never yields the other.
     val definition_37: Function2<Scope, DefinitionParameters, SpencerAnalyticsEnvironment> = { it: Scope, p: DefinitionParameters ->
       provider.createAnalyticsEnvironment()}
-    val beanDefinition_37 = org.koin.core.definition.BeanDefinition<SpencerAnalyticsEnvironment>(_q,_q,SpencerAnalyticsEnvironment::class).apply {
+    val beanDefinition_37 = org.koin.core.definition.BeanDefinition<SpencerAnalyticsEnvironment>(noQualifier,noQualifier,SpencerAnalyticsEnvironment::class).apply {
       val definition = definition_37
       val kind = Kind.Single
       this.definition = definition
@@ -507,7 +504,7 @@ internal class CoreProviderDiModule(
     val definition_38: Function2<Scope, DefinitionParameters, AnalyticsEnvironmentV2> = { it: Scope, p: DefinitionParameters ->
       provider.createAnalyticsEnvironmentV2()}
     // The same V2 environment instance is returned to every consumer.
-    val beanDefinition_38 = org.koin.core.definition.BeanDefinition<AnalyticsEnvironmentV2>(_q,_q,AnalyticsEnvironmentV2::class).apply {
+    val beanDefinition_38 = org.koin.core.definition.BeanDefinition<AnalyticsEnvironmentV2>(noQualifier,noQualifier,AnalyticsEnvironmentV2::class).apply {
       val definition = definition_38
       val kind = Kind.Single
       this.definition = definition
@@ -516,7 +513,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_38,org.koin.core.definition.Options())
     val definition_39: Function2<Scope, DefinitionParameters, AnalyticsCustomDimensionHandler> = { it: Scope, p: DefinitionParameters ->
       provider.createAnalyticsCustomDimensionHandler()}
-    val beanDefinition_39 = org.koin.core.definition.BeanDefinition<AnalyticsCustomDimensionHandler>(_q,_q,AnalyticsCustomDimensionHandler::class).apply {
+    val beanDefinition_39 = org.koin.core.definition.BeanDefinition<AnalyticsCustomDimensionHandler>(noQualifier,noQualifier,AnalyticsCustomDimensionHandler::class).apply {
       val definition = definition_39
       val kind = Kind.Single
       this.definition = definition
@@ -527,7 +524,7 @@ internal class CoreProviderDiModule(
     // arguments. Each is created on its first lookup and shared after that.
     val definition_40: Function2<Scope, DefinitionParameters, SpencerCoreAnalytics> = { it: Scope, p: DefinitionParameters ->
       SpencerCoreAnalytics()}
-    val beanDefinition_40 = org.koin.core.definition.BeanDefinition<SpencerCoreAnalytics>(_q,_q,SpencerCoreAnalytics::class).apply {
+    val beanDefinition_40 = org.koin.core.definition.BeanDefinition<SpencerCoreAnalytics>(noQualifier,noQualifier,SpencerCoreAnalytics::class).apply {
       val definition = definition_40
       val kind = Kind.Single
       this.definition = definition
@@ -536,7 +533,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_40,org.koin.core.definition.Options())
     val definition_41: Function2<Scope, DefinitionParameters, SpencerAbsensesAnalytics> = { it: Scope, p: DefinitionParameters ->
       SpencerAbsensesAnalytics()}
-    val beanDefinition_41 = org.koin.core.definition.BeanDefinition<SpencerAbsensesAnalytics>(_q,_q,SpencerAbsensesAnalytics::class).apply {
+    val beanDefinition_41 = org.koin.core.definition.BeanDefinition<SpencerAbsensesAnalytics>(noQualifier,noQualifier,SpencerAbsensesAnalytics::class).apply {
       val definition = definition_41
       val kind = Kind.Single
       this.definition = definition
@@ -545,7 +542,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_41,org.koin.core.definition.Options())
     val definition_42: Function2<Scope, DefinitionParameters, SpencerHomeAnalytics> = { it: Scope, p: DefinitionParameters ->
       SpencerHomeAnalytics()}
-    val beanDefinition_42 = org.koin.core.definition.BeanDefinition<SpencerHomeAnalytics>(_q,_q,SpencerHomeAnalytics::class).apply {
+    val beanDefinition_42 = org.koin.core.definition.BeanDefinition<SpencerHomeAnalytics>(noQualifier,noQualifier,SpencerHomeAnalytics::class).apply {
       val definition = definition_42
       val kind = Kind.Single
       this.definition = definition
@@ -554,7 +551,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_42,org.koin.core.definition.Options())
     val definition_43: Function2<Scope, DefinitionParameters, SpencerDelhaizeMyDayAnalytics> = { it: Scope, p: DefinitionParameters ->
       SpencerDelhaizeMyDayAnalytics()}
-    val beanDefinition_43 = org.koin.core.definition.BeanDefinition<SpencerDelhaizeMyDayAnalytics>(_q,_q,SpencerDelhaizeMyDayAnalytics::class).apply {
+    val beanDefinition_43 = org.koin.core.definition.BeanDefinition<SpencerDelhaizeMyDayAnalytics>(noQualifier,noQualifier,SpencerDelhaizeMyDayAnalytics::class).apply {
       val definition = definition_43
       val kind = Kind.Single
       this.definition = definition
@@ -563,7 +560,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_43,org.koin.core.definition.Options())
     val definition_44: Function2<Scope, DefinitionParameters, SpencerDocumentLibraryAnalytics> = { it: Scope, p: DefinitionParameters ->
       SpencerDocumentLibraryAnalytics()}
-    val beanDefinition_44 = org.koin.core.definition.BeanDefinition<SpencerDocumentLibraryAnalytics>(_q,_q,SpencerDocumentLibraryAnalytics::class).apply {
+    val beanDefinition_44 = org.koin.core.definition.BeanDefinition<SpencerDocumentLibraryAnalytics>(noQualifier,noQualifier,SpencerDocumentLibraryAnalytics::class).apply {
       val definition = definition_44
       val kind = Kind.Single
       this.definition = definition
@@ -572,7 +569,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_44,org.koin.core.definition.Options())
     val definition_45: Function2<Scope, DefinitionParameters, SpencerEmergenciesAnalytics> = { it: Scope, p: DefinitionParameters ->
       SpencerEmergenciesAnalytics()}
-    val beanDefinition_45 = org.koin.core.definition.BeanDefinition<SpencerEmergenciesAnalytics>(_q,_q,SpencerEmergenciesAnalytics::class).apply {
+    val beanDefinition_45 = org.koin.core.definition.BeanDefinition<SpencerEmergenciesAnalytics>(noQualifier,noQualifier,SpencerEmergenciesAnalytics::class).apply {
       val definition = definition_45
       val kind = Kind.Single
       this.definition = definition
@@ -581,7 +578,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_45,org.koin.core.definition.Options())
     val definition_46: Function2<Scope, DefinitionParameters, SpencerLinkLibraryAnalytics> = { it: Scope, p: DefinitionParameters ->
       SpencerLinkLibraryAnalytics()}
-    val beanDefinition_46 = org.koin.core.definition.BeanDefinition<SpencerLinkLibraryAnalytics>(_q,_q,SpencerLinkLibraryAnalytics::class).apply {
+    val beanDefinition_46 = org.koin.core.definition.BeanDefinition<SpencerLinkLibraryAnalytics>(noQualifier,noQualifier,SpencerLinkLibraryAnalytics::class).apply {
       val definition = definition_46
       val kind = Kind.Single
       this.definition = definition
@@ -590,7 +587,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_46,org.koin.core.definition.Options())
     val definition_47: Function2<Scope, DefinitionParameters, SpencerLunchAnalytics> = { it: Scope, p: DefinitionParameters ->
       SpencerLunchAnalytics()}
-    val beanDefinition_47 = org.koin.core.definition.BeanDefinition<SpencerLunchAnalytics>(_q,_q,SpencerLunchAnalytics::class).apply {
+    val beanDefinition_47 = org.koin.core.definition.BeanDefinition<SpencerLunchAnalytics>(noQualifier,noQualifier,SpencerLunchAnalytics::class).apply {
       val definition = definition_47
       val kind = Kind.Single
       this.definition = definition
@@ -599,7 +596,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_47,org.koin.core.definition.Options())
     val definition_48: Function2<Scope, DefinitionParameters, SpencerMessagingAnalytics> = { it: Scope, p: DefinitionParameters ->
       SpencerMessagingAnalytics()}
-    val beanDefinition_48 = org.koin.core.definition.BeanDefinition<SpencerMessagingAnalytics>(_q,_q,SpencerMessagingAnalytics::class).apply {
+    val beanDefinition_48 = org.koin.core.definition.BeanDefinition<SpencerMessagingAnalytics>(noQualifier,noQualifier,SpencerMessagingAnalytics::class).apply {
       val definition = definition_48
       val kind = Kind.Single
       this.definition = definition
@@ -608,7 +605,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_48,org.koin.core.definition.Options())
     val definition_49: Function2<Scope, DefinitionParameters, SpencerMyShiftAnalytics> = { it: Scope, p: DefinitionParameters ->
       SpencerMyShiftAnalytics()}
-    val beanDefinition_49 = org.koin.core.definition.BeanDefinition<SpencerMyShiftAnalytics>(_q,_q,SpencerMyShiftAnalytics::class).apply {
+    val beanDefinition_49 = org.koin.core.definition.BeanDefinition<SpencerMyShiftAnalytics>(noQualifier,noQualifier,SpencerMyShiftAnalytics::class).apply {
       val definition = definition_49
       val kind = Kind.Single
       this.definition = definition
@@ -617,7 +614,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_49,org.koin.core.definition.Options())
     val definition_50: Function2<Scope, DefinitionParameters, SpencerMyTeamAnalytics> = { it: Scope, p: DefinitionParameters ->
       SpencerMyTeamAnalytics()}
-    val beanDefinition_50 = org.koin.core.definition.BeanDefinition<SpencerMyTeamAnalytics>(_q,_q,SpencerMyTeamAnalytics::class).apply {
+    val beanDefinition_50 = org.koin.core.definition.BeanDefinition<SpencerMyTeamAnalytics>(noQualifier,noQualifier,SpencerMyTeamAnalytics::class).apply {
       val definition = definition_50
       val kind = Kind.Single
       this.definition = definition
@@ -626,7 +623,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_50,org.koin.core.definition.Options())
     val definition_51: Function2<Scope, DefinitionParameters, SpencerNewsAnalytics> = { it: Scope, p: DefinitionParameters ->
       SpencerNewsAnalytics()}
-    val beanDefinition_51 = org.koin.core.definition.BeanDefinition<SpencerNewsAnalytics>(_q,_q,SpencerNewsAnalytics::class).apply {
+    val beanDefinition_51 = org.koin.core.definition.BeanDefinition<SpencerNewsAnalytics>(noQualifier,noQualifier,SpencerNewsAnalytics::class).apply {
       val definition = definition_51
       val kind = Kind.Single
       this.definition = definition
@@ -635,7 +632,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_51,org.koin.core.definition.Options())
     val definition_52: Function2<Scope, DefinitionParameters, SpencerOrgChartAnalytics> = { it: Scope, p: DefinitionParameters ->
       SpencerOrgChartAnalytics()}
-    val beanDefinition_52 = org.koin.core.definition.BeanDefinition<SpencerOrgChartAnalytics>(_q,_q,SpencerOrgChartAnalytics::class).apply {
+    val beanDefinition_52 = org.koin.core.definition.BeanDefinition<SpencerOrgChartAnalytics>(noQualifier,noQualifier,SpencerOrgChartAnalytics::class).apply {
       val definition = definition_52
       val kind = Kind.Single
       this.definition = definition
@@ -644,7 +641,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_52,org.koin.core.definition.Options())
     val definition_53: Function2<Scope, DefinitionParameters, SpencerTaskAssistantAnalytics> = { it: Scope, p: DefinitionParameters ->
       SpencerTaskAssistantAnalytics()}
-    val beanDefinition_53 = org.koin.core.definition.BeanDefinition<SpencerTaskAssistantAnalytics>(_q,_q,SpencerTaskAssistantAnalytics::class).apply {
+    val beanDefinition_53 = org.koin.core.definition.BeanDefinition<SpencerTaskAssistantAnalytics>(noQualifier,noQualifier,SpencerTaskAssistantAnalytics::class).apply {
       val definition = definition_53
       val kind = Kind.Single
       this.definition = definition
@@ -653,7 +650,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_53,org.koin.core.definition.Options())
     val definition_54: Function2<Scope, DefinitionParameters, SpencerWeatherAnalytics> = { it: Scope, p: DefinitionParameters ->
       SpencerWeatherAnalytics()}
-    val beanDefinition_54 = org.koin.core.definition.BeanDefinition<SpencerWeatherAnalytics>(_q,_q,SpencerWeatherAnalytics::class).apply {
+    val beanDefinition_54 = org.koin.core.definition.BeanDefinition<SpencerWeatherAnalytics>(noQualifier,noQualifier,SpencerWeatherAnalytics::class).apply {
       val definition = definition_54
       val kind = Kind.Single
       this.definition = definition
@@ -664,7 +661,7 @@ internal class CoreProviderDiModule(
     // all of them.
     val definition_55: Function2<Scope, DefinitionParameters, TimeKeeper> = { it: Scope, p: DefinitionParameters ->
       TimeKeeper()}
-    val beanDefinition_55 = org.koin.core.definition.BeanDefinition<TimeKeeper>(_q,_q,TimeKeeper::class).apply {
+    val beanDefinition_55 = org.koin.core.definition.BeanDefinition<TimeKeeper>(noQualifier,noQualifier,TimeKeeper::class).apply {
       val definition = definition_55
       val kind = Kind.Single
       this.definition = definition
@@ -673,7 +670,7 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_55,org.koin.core.definition.Options())
     val definition_56: Function2<Scope, DefinitionParameters, TutorialService> = { it: Scope, p: DefinitionParameters ->
       TutorialService()}
-    val beanDefinition_56 = org.koin.core.definition.BeanDefinition<TutorialService>(_q,_q,TutorialService::class).apply {
+    val beanDefinition_56 = org.koin.core.definition.BeanDefinition<TutorialService>(noQualifier,noQualifier,TutorialService::class).apply {
       val definition = definition_56
       val kind = Kind.Single
       this.definition = definition
@@ -684,7 +681,7 @@ internal class CoreProviderDiModule(
     // bound to the interface here.
     val definition_57: Function2<Scope, DefinitionParameters, StubUserSearchProvider> = { it: Scope, p: DefinitionParameters ->
       StubUserSearchProvider()}
-    val beanDefinition_57 = org.koin.core.definition.BeanDefinition<IUserSearchProvider>(_q,_q,IUserSearchProvider::class).apply {
+    val beanDefinition_57 = org.koin.core.definition.BeanDefinition<IUserSearchProvider>(noQualifier,noQualifier,IUserSearchProvider::class).apply {
       val definition = definition_57
       val kind = Kind.Single
       this.definition = definition
@@ -692,24 +689,24 @@ internal class CoreProviderDiModule(
     }
     module.declareDefinition(beanDefinition_57,org.koin.core.definition.Options())
     // Every consumer of IUserRelationsProvider gets this stub implementation.
-    val definition_58: Function2<Scope, DefinitionParameters, StubUserRelationsProvider> = UserRelationsProviderDefinition::invoke
-    val beanDefinition_58 = org.koin.core.definition.BeanDefinition<IUserRelationsProvider>(_q,_q,IUserRelationsProvider::class).apply {
+    val definition_58: Function2<Scope, DefinitionParameters, StubUserRelationsProvider> = UserRelationsProviderDefinition
+    val beanDefinition_58 = org.koin.core.definition.BeanDefinition<IUserRelationsProvider>(noQualifier,noQualifier,IUserRelationsProvider::class).apply {
       val definition = definition_58
       val kind = Kind.Single
       this.definition = definition
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_58,org.koin.core.definition.Options())
-    val definition_59: Function2<Scope, DefinitionParameters, SitesProvider> = SitesProviderDefinition::invoke
-    val beanDefinition_59 = org.koin.core.definition.BeanDefinition<SitesProvider>(_q,_q,SitesProvider::class).apply {
+    val definition_59: Function2<Scope, DefinitionParameters, SitesProvider> = SitesProviderDefinition
+    val beanDefinition_59 = org.koin.core.definition.BeanDefinition<SitesProvider>(noQualifier,noQualifier,SitesProvider::class).apply {
       val definition = definition_59
       val kind = Kind.Single
       this.definition = definition
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_59,org.koin.core.definition.Options())
-    val definition_60: Function2<Scope, DefinitionParameters, VersionService> = VersionServiceDefinition::invoke
-    val beanDefinition_60 = org.koin.core.definition.BeanDefinition<VersionService>(_q,_q,VersionService::class).apply {
+    val definition_60: Function2<Scope, DefinitionParameters, VersionService> = VersionServiceDefinition
+    val beanDefinition_60 = org.koin.core.definition.BeanDefinition<VersionService>(noQualifier,noQualifier,VersionService::class).apply {
       val definition = definition_60
       val kind = Kind.Single
       this.definition = definition
@@ -718,40 +715,40 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_60,org.koin.core.definition.Options())
     // UpdateManager is made from the provider's app context and config. The definition is single,
     // so it is created once, at its first lookup.
-    val definition_61: Function2<Scope, DefinitionParameters, UpdateManager> = UpdateManagerDefinition(provider)::invoke
-    val beanDefinition_61 = org.koin.core.definition.BeanDefinition<UpdateManager>(_q,_q,UpdateManager::class).apply {
+    val definition_61: Function2<Scope, DefinitionParameters, UpdateManager> = UpdateManagerDefinition(provider)
+    val beanDefinition_61 = org.koin.core.definition.BeanDefinition<UpdateManager>(noQualifier,noQualifier,UpdateManager::class).apply {
       val definition = definition_61
       val kind = Kind.Single
       this.definition = definition
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_61,org.koin.core.definition.Options())
-    val definition_62: Function2<Scope, DefinitionParameters, HateoasInliner> = HateoasInlinerDefinition::invoke
-    val beanDefinition_62 = org.koin.core.definition.BeanDefinition<HateoasInliner>(_q,_q,HateoasInliner::class).apply {
+    val definition_62: Function2<Scope, DefinitionParameters, HateoasInliner> = HateoasInlinerDefinition
+    val beanDefinition_62 = org.koin.core.definition.BeanDefinition<HateoasInliner>(noQualifier,noQualifier,HateoasInliner::class).apply {
       val definition = definition_62
       val kind = Kind.Single
       this.definition = definition
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_62,org.koin.core.definition.Options())
-    val definition_63: Function2<Scope, DefinitionParameters, UserDetailBadgingSystem> = UserDetailBadgingSystemDefinition::invoke
-    val beanDefinition_63 = org.koin.core.definition.BeanDefinition<UserDetailBadgingSystem>(_q,_q,UserDetailBadgingSystem::class).apply {
+    val definition_63: Function2<Scope, DefinitionParameters, UserDetailBadgingSystem> = UserDetailBadgingSystemDefinition
+    val beanDefinition_63 = org.koin.core.definition.BeanDefinition<UserDetailBadgingSystem>(noQualifier,noQualifier,UserDetailBadgingSystem::class).apply {
       val definition = definition_63
       val kind = Kind.Single
       this.definition = definition
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_63,org.koin.core.definition.Options())
-    val definition_64: Function2<Scope, DefinitionParameters, LocaleManager> = LocaleManagerDefinition(provider)::invoke
-    val beanDefinition_64 = org.koin.core.definition.BeanDefinition<LocaleManager>(_q,_q,LocaleManager::class).apply {
+    val definition_64: Function2<Scope, DefinitionParameters, LocaleManager> = LocaleManagerDefinition(provider)
+    val beanDefinition_64 = org.koin.core.definition.BeanDefinition<LocaleManager>(noQualifier,noQualifier,LocaleManager::class).apply {
       val definition = definition_64
       val kind = Kind.Single
       this.definition = definition
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_64,org.koin.core.definition.Options())
-    val definition_65: Function2<Scope, DefinitionParameters, FabricCredentialProvider> = FabricCredentialProviderDefinition::invoke
-    val beanDefinition_65 = org.koin.core.definition.BeanDefinition<FabricCredentialProvider>(_q,_q,FabricCredentialProvider::class).apply {
+    val definition_65: Function2<Scope, DefinitionParameters, FabricCredentialProvider> = FabricCredentialProviderDefinition
+    val beanDefinition_65 = org.koin.core.definition.BeanDefinition<FabricCredentialProvider>(noQualifier,noQualifier,FabricCredentialProvider::class).apply {
       val definition = definition_65
       val kind = Kind.Single
       this.definition = definition
@@ -760,8 +757,8 @@ internal class CoreProviderDiModule(
     module.declareDefinition(beanDefinition_65,org.koin.core.definition.Options())
     // A root-scope singleton, so Koin keeps the same SessionSettings instance for the life of the
     // application. Nothing in this module recreates it.
-    val definition_66: Function2<Scope, DefinitionParameters, SessionSettings> = SessionSettingsDefinition(provider)::invoke
-    val beanDefinition_66 = org.koin.core.definition.BeanDefinition<SessionSettings>(_q,_q,SessionSettings::class).apply {
+    val definition_66: Function2<Scope, DefinitionParameters, SessionSettings> = SessionSettingsDefinition(provider)
+    val beanDefinition_66 = org.koin.core.definition.BeanDefinition<SessionSettings>(noQualifier,noQualifier,SessionSettings::class).apply {
       val definition = definition_66
       val kind = Kind.Single
       this.definition = definition
@@ -769,8 +766,8 @@ internal class CoreProviderDiModule(
     }
     module.declareDefinition(beanDefinition_66,org.koin.core.definition.Options())
     // Every consumer of IPlanningProvider gets this stub implementation.
-    val definition_67: Function2<Scope, DefinitionParameters, StubPlanningProvider> = PlanningProviderDefinition::invoke
-    val beanDefinition_67 = org.koin.core.definition.BeanDefinition<IPlanningProvider>(_q,_q,IPlanningProvider::class).apply {
+    val definition_67: Function2<Scope, DefinitionParameters, StubPlanningProvider> = PlanningProviderDefinition
+    val beanDefinition_67 = org.koin.core.definition.BeanDefinition<IPlanningProvider>(noQualifier,noQualifier,IPlanningProvider::class).apply {
       val definition = definition_67
       val kind = Kind.Single
       this.definition = definition
@@ -778,52 +775,52 @@ internal class CoreProviderDiModule(
     }
     module.declareDefinition(beanDefinition_67,org.koin.core.definition.Options())
     // Every consumer of IUserAvailabilityProvider gets this stub implementation.
-    val definition_68: Function2<Scope, DefinitionParameters, StubUserAvailabilityProvider> = UserAvailabilityProviderDefinition::invoke
-    val beanDefinition_68 = org.koin.core.definition.BeanDefinition<IUserAvailabilityProvider>(_q,_q,IUserAvailabilityProvider::class).apply {
+    val definition_68: Function2<Scope, DefinitionParameters, StubUserAvailabilityProvider> = UserAvailabilityProviderDefinition
+    val beanDefinition_68 = org.koin.core.definition.BeanDefinition<IUserAvailabilityProvider>(noQualifier,noQualifier,IUserAvailabilityProvider::class).apply {
       val definition = definition_68
       val kind = Kind.Single
       this.definition = definition
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_68,org.koin.core.definition.Options())
-    val definition_69: Function2<Scope, DefinitionParameters, ContextProvider> = ContextProviderDefinition::invoke
-    val beanDefinition_69 = org.koin.core.definition.BeanDefinition<ContextProvider>(_q,_q,ContextProvider::class).apply {
+    val definition_69: Function2<Scope, DefinitionParameters, ContextProvider> = ContextProviderDefinition
+    val beanDefinition_69 = org.koin.core.definition.BeanDefinition<ContextProvider>(noQualifier,noQualifier,ContextProvider::class).apply {
       val definition = definition_69
       val kind = Kind.Single
       this.definition = definition
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_69,org.koin.core.definition.Options())
-    val definition_70: Function2<Scope, DefinitionParameters, StorageDataManager> = StorageDataManagerDefinition(provider)::invoke
-    val beanDefinition_70 = org.koin.core.definition.BeanDefinition<StorageDataManager>(_q,_q,StorageDataManager::class).apply {
+    val definition_70: Function2<Scope, DefinitionParameters, StorageDataManager> = StorageDataManagerDefinition(provider)
+    val beanDefinition_70 = org.koin.core.definition.BeanDefinition<StorageDataManager>(noQualifier,noQualifier,StorageDataManager::class).apply {
       val definition = definition_70
       val kind = Kind.Single
       this.definition = definition
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_70,org.koin.core.definition.Options())
-    val definition_71: Function2<Scope, DefinitionParameters, AggregatedConfigManager> = AggregatedConfigManagerDefinition(provider)::invoke
+    val definition_71: Function2<Scope, DefinitionParameters, AggregatedConfigManager> = AggregatedConfigManagerDefinition(provider)
     // AggregatedConfig lookups get the AggregatedConfigManager created by the provider. A lookup
     // by AggregatedConfigManager itself finds no definition here.
-    val beanDefinition_71 = org.koin.core.definition.BeanDefinition<AggregatedConfig>(_q,_q,AggregatedConfig::class).apply {
+    val beanDefinition_71 = org.koin.core.definition.BeanDefinition<AggregatedConfig>(noQualifier,noQualifier,AggregatedConfig::class).apply {
       val definition = definition_71
       val kind = Kind.Single
       this.definition = definition
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_71,org.koin.core.definition.Options())
-    val definition_72: Function2<Scope, DefinitionParameters, RESTEventHubManager> = RESTEventHubManagerDefinition(provider)::invoke
+    val definition_72: Function2<Scope, DefinitionParameters, RESTEventHubManager> = RESTEventHubManagerDefinition(provider)
     // EventHubManager lookups get the RESTEventHubManager from the provider. The concrete type is
     // not registered as a key.
-    val beanDefinition_72 = org.koin.core.definition.BeanDefinition<EventHubManager>(_q,_q,EventHubManager::class).apply {
+    val beanDefinition_72 = org.koin.core.definition.BeanDefinition<EventHubManager>(noQualifier,noQualifier,EventHubManager::class).apply {
       val definition = definition_72
       val kind = Kind.Single
       this.definition = definition
       this.kind = kind
     }
     module.declareDefinition(beanDefinition_72,org.koin.core.definition.Options())
-    val definition_73: Function2<Scope, DefinitionParameters, PublicConfigService> = PublicConfigServiceDefinition(provider)::invoke
-    val beanDefinition_73 = org.koin.core.definition.BeanDefinition<PublicConfigService>(_q,_q,PublicConfigService::class).apply {
+    val definition_73: Function2<Scope, DefinitionParameters, PublicConfigService> = PublicConfigServiceDefinition(provider)
+    val beanDefinition_73 = org.koin.core.definition.BeanDefinition<PublicConfigService>(noQualifier,noQualifier,PublicConfigService::class).apply {
       val definition = definition_73
       val kind = Kind.Single
       this.definition = definition

@@ -4,7 +4,6 @@ import co.galvania.android.core.sites.SitesProvider
 import co.galvania.android.core.sites.api.ISiteApiService
 import com.appstrakt.android.spencer.core.user.UserProvider
 import com.appstrakt.android.spencer.core.user.api.IUserService
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,6 @@
 package co.galvania.android.core.di
 
 import co.galvania.android.core.badging.UserDetailBadgingSystem
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package co.galvania.android.core.di
 
 import co.galvania.android.core.version.VersionService
 import co.galvania.android.core.version.api.IVersionService
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
