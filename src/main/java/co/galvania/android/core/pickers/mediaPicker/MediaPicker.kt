@@ -51,7 +51,7 @@ class MediaPicker
     // Lazy, so one URI is created per picker and reused by every camera launch; the camera result
     // reads this same value, so both sides always refer to the same capture target.
     private val captureImageOutputUri by lazy {
-        return@lazy createCaptureImageOutputUri(context)
+        createCaptureImageOutputUri(context)
     }
 
     // endregion
@@ -65,7 +65,7 @@ class MediaPicker
         const val MEDIA_PICKER_REQUEST_CODE = 70
         const val RESULT_CUSTOM_TITLE = "title"
         /**
-         * Same key as the literal "path" extras built in the result handlers.
+         * The key of the "path" extra that every result handler builds.
          */
         const val RESULT_IMAGE_PATH = "path"
 
@@ -91,8 +91,7 @@ class MediaPicker
                 ))
 
         private fun generateImageName(): String {
-            val currentDate = DateTime.now()
-            return "${currentDate.millis}"
+            return "${DateTime.now().millis}"
         }
     }
 
@@ -189,39 +188,37 @@ class MediaPicker
     }
 
     fun append(mediaPickerOptionModel: MediaPickerOptionModel): MediaPicker {
-        mediaPickerOptionModel.let { item ->
-            mediaPickerOptionModel.onClick = {
-                hide()
-                invokeMediaPickerOptionModel(mediaPickerOptionModel)
-            }
+        mediaPickerOptionModel.onClick = {
+            hide()
+            invokeMediaPickerOptionModel(mediaPickerOptionModel)
+        }
 
-            val optionText = item.textString ?: if (item.textResource != null) {
-                context.getString(item.textResource)
-            } else {
-                ""
-            }
+        val optionText = mediaPickerOptionModel.textString ?: if (mediaPickerOptionModel.textResource != null) {
+            context.getString(mediaPickerOptionModel.textResource)
+        } else {
+            ""
+        }
 
-            context.asCoreActivity()?.layoutInflater?.inflate(
-                R.layout.componentv2_listcell_basic,
-                null
-            )?.let { view ->
-                (view as? ListCellBasicView)?.let { listCell ->
-                    val icon = item.icon?.let { itemIcon ->
-                        ImageViewSource.icon(itemIcon)
-                    }
+        context.asCoreActivity()?.layoutInflater?.inflate(
+            R.layout.componentv2_listcell_basic,
+            null
+        )?.let { view ->
+            (view as? ListCellBasicView)?.let { listCell ->
+                val icon = mediaPickerOptionModel.icon?.let { itemIcon ->
+                    ImageViewSource.icon(itemIcon)
+                }
 
-                    listCell.bind(
-                        model = ListCellBasicModel(
-                            text = optionText,
-                            icon = icon
-                        ),
-                        backgroundColor = 0
-                    )
-                    bottomSheetOptionsContainer.addView(listCell)
-                    listCell.onClick {
-                        hide()
-                        invokeMediaPickerOptionModel(mediaPickerOptionModel)
-                    }
+                listCell.bind(
+                    model = ListCellBasicModel(
+                        text = optionText,
+                        icon = icon
+                    ),
+                    backgroundColor = 0
+                )
+                bottomSheetOptionsContainer.addView(listCell)
+                listCell.onClick {
+                    hide()
+                    invokeMediaPickerOptionModel(mediaPickerOptionModel)
                 }
             }
         }
@@ -240,7 +237,7 @@ class MediaPicker
                 context, mediaPickerOptionModel.requiredPermissionId
             )
         ) {
-            this.context.asCoreActivity()?.apply {
+            context.asCoreActivity()?.apply {
                 runOnUiThread {
                     // Ask for the missing permission before running the picker action
                     PermissionManager.requestPermission(
@@ -296,7 +293,7 @@ class MediaPicker
                                         imageUri?.let {
                                             onMediaResultReceived(
                                                 SpencerMediaPickerResult.Camera(
-                                                    Intent().apply { putExtra("path", it.toString()) },
+                                                    Intent().apply { putExtra(RESULT_IMAGE_PATH, it.toString()) },
                                                     imageUri,
                                                     rotatedBitmap
                                                 )
@@ -312,7 +309,7 @@ class MediaPicker
                                         SpencerMediaPickerResult.Library(
                                             Intent().apply {
                                                 putExtra(
-                                                    "path",
+                                                    RESULT_IMAGE_PATH,
                                                     it.toString()
                                                 )
                                             },
@@ -348,13 +345,13 @@ class MediaPicker
                     if (resultCode != Activity.RESULT_OK || data == null) return
                     if (data.extras?.containsKey("SELECTED_DOCS") != true) return
 
-                    // Only the first selected path is used, matching setMaxCount(1). The "path"
+                    // Only the first selected path is used, matching setMaxCount(1). The path
                     // extra holds the URI of the copied content, while the second argument keeps
                     // the raw file path.
                     data.extras?.getStringArrayList("SELECTED_DOCS")?.getOrNull(0)?.let { path ->
                         Intent().also {
                             it.putExtra(
-                                "path",
+                                RESULT_IMAGE_PATH,
                                 ExternalFileProvider.copyFileToContent(context, path).toString()
                             )
                             onMediaResultReceived.invoke(
