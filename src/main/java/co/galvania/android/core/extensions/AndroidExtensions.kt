@@ -11,15 +11,12 @@ import androidx.fragment.app.Fragment
 
 import co.galvania.android.core.app.CoreActivity
 
-import java.io.InputStream
-
 fun <T : Fragment> T.withArgs(argsBuilder: Bundle.() -> Unit): T =
     this.apply { arguments = Bundle().apply(argsBuilder) }
 
 fun Uri.toBitmap(context: Context): Bitmap? {
-    val inputStream: InputStream? = context.contentResolver.openInputStream(this)
     // Null when the resolver returns no stream or decoding fails.
-    return if (inputStream != null) inputStream.use { BitmapFactory.decodeStream(it) } else null
+    return context.contentResolver.openInputStream(this)?.use { BitmapFactory.decodeStream(it) }
 }
 
 /**

@@ -3,6 +3,7 @@ package co.galvania.android.core.media
 import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap
+import co.novemberfive.android.spencer.core.R
 import java.util.Locale
 
 object SpencerMimeType {
@@ -50,14 +51,14 @@ object SpencerMimeType {
         val icon = when {
             // The GIF check must come before the "image" prefix check, or GIFs would get the
             // generic image icon.
-            mimeType == IMAGE_GIF -> co.novemberfive.android.spencer.core.R.drawable.ico_gif
-            mimeType.startsWith(IMAGE) -> co.novemberfive.android.spencer.core.R.drawable.ico_image
-            mimeType.startsWith(VIDEO) -> co.novemberfive.android.spencer.core.R.drawable.ico_movie
-            mimeType == PDF -> co.novemberfive.android.spencer.core.R.drawable.ico_pdf
-            mimeType == MS_WORD || mimeType == OPEN_DOCUMENT -> co.novemberfive.android.spencer.core.R.drawable.ico_ms_word
-            mimeType == MS_EXCEL || mimeType == OPEN_SPREADSHEET -> co.novemberfive.android.spencer.core.R.drawable.ico_ms_excel
-            mimeType == MS_POWERPOINT || mimeType == OPEN_PRESENTATION -> co.novemberfive.android.spencer.core.R.drawable.ico_ms_powerpoint
-            else -> co.novemberfive.android.spencer.core.R.drawable.ico_document
+            mimeType == IMAGE_GIF -> R.drawable.ico_gif
+            mimeType.startsWith(IMAGE) -> R.drawable.ico_image
+            mimeType.startsWith(VIDEO) -> R.drawable.ico_movie
+            mimeType == PDF -> R.drawable.ico_pdf
+            mimeType == MS_WORD || mimeType == OPEN_DOCUMENT -> R.drawable.ico_ms_word
+            mimeType == MS_EXCEL || mimeType == OPEN_SPREADSHEET -> R.drawable.ico_ms_excel
+            mimeType == MS_POWERPOINT || mimeType == OPEN_PRESENTATION -> R.drawable.ico_ms_powerpoint
+            else -> R.drawable.ico_document
         }
         return Pair(extension, icon)
     }

@@ -23,9 +23,8 @@ class TokenStorage(context: Context, keyProvider: IKeyProvider) {
 
     private val sharedPrefs : SharedPreferences by lazy {
         val storage = SpencerSecureStorage.init(context, NAME_TOKEN_PREFS)
-        val sharedPrefs = context.getSharedPreferences(NAME_TOKEN_PREFS, Context.MODE_PRIVATE)
-        storage.withLegacy(SpencerSecureStorage.legacy(sharedPrefs, keyProvider))
-
+        val legacyPrefs = context.getSharedPreferences(NAME_TOKEN_PREFS, Context.MODE_PRIVATE)
+        storage.withLegacy(SpencerSecureStorage.legacy(legacyPrefs, keyProvider))
     }
 
 
@@ -79,8 +78,7 @@ class TokenStorage(context: Context, keyProvider: IKeyProvider) {
     }
 
     private fun createAccessTokenEndDate(tokenExpiresInSeconds: Int): DateTime {
-        val now = DateTime.now()
-        val timeNow = now.millis
+        val timeNow = DateTime.now().millis
         // Example: 3600 seconds gives 3600 * 1000 * 0.8 = 2,880,000 ms, so expiry is reported
         // after 48 minutes.
         val timeExpiresIn = (tokenExpiresInSeconds * 1000 * ACCESS_TOKEN_VALID_FRAME).toLong()

@@ -14,7 +14,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
-import kotlin.jvm.JvmStatic
 import kotlin.math.max
 import kotlin.math.min
 
@@ -38,10 +37,10 @@ object BitmapRotationTool {
         try {
             // ExifInterface reads past the image header, so the bounds are decoded from a stream of their own.
             val deg = (context.contentResolver.openInputStream(uri) ?: throw NullPointerException()).use { getDegreesFromExif(it) }
-            val exif = context.contentResolver.openInputStream(uri) ?: throw NullPointerException()
+            val boundsStream = context.contentResolver.openInputStream(uri) ?: throw NullPointerException()
             val bitmapOptions = BitmapFactory.Options()
             bitmapOptions.inJustDecodeBounds = true
-            exif.use { BitmapFactory.decodeStream(it, null, bitmapOptions) }
+            boundsStream.use { BitmapFactory.decodeStream(it, null, bitmapOptions) }
             bitmapOptions.inSampleSize = calculateInSampleSize(bitmapOptions.outHeight, bitmapOptions.outWidth, maxDimension)
             bitmapOptions.inJustDecodeBounds = false
             // A fresh stream is opened for the full decode because the earlier ones have already been
@@ -49,7 +48,7 @@ object BitmapRotationTool {
             val inputStream = context.contentResolver.openInputStream(uri) ?: throw NullPointerException()
             var bitmap = inputStream.use { BitmapFactory.decodeStream(it, null, bitmapOptions) }
             // Cropping runs before rotation, so the rotation is applied to the square crop.
-            maxDimension?.let { bitmap = this.cropAndResizeBitmap(bitmap, it) }
+            maxDimension?.let { bitmap = cropAndResizeBitmap(bitmap, it) }
             if (bitmap != null && deg > 0) {
                 bitmap = rotateBitmap(bitmap!!, deg.toFloat())
             }
@@ -104,16 +103,15 @@ object BitmapRotationTool {
     fun encode(bitmap: Bitmap): String {
         val baos = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-        val b = baos.toByteArray()
-        return Base64.encodeToString(b, Base64.DEFAULT)
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
     }
 
     @JvmStatic
     fun decode(data: String): Bitmap {
         // Only the text after the last comma is decoded, so a "data:...;base64," prefix is dropped
         // and plain Base64 passes through unchanged.
-        val encodedImage = data.split(",".toRegex(), 0).dropLastWhile { it.isEmpty() }.toTypedArray()
-        val decodedString = Base64.decode(encodedImage[encodedImage.size - 1], Base64.DEFAULT)
+        val encodedImage = data.split(",").dropLastWhile { it.isEmpty() }
+        val decodedString = Base64.decode(encodedImage.last(), Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
     }
 
